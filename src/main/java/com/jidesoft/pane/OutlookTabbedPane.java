@@ -114,6 +114,10 @@ public class OutlookTabbedPane extends JTabbedPane {
         if (button instanceof UIResource) {
             button.setToolTipText(tip);
             _buttons.insertElementAt(button, index);
+            // Buttons after the new one shift up a slot, so their actions are renumbered too.
+            for (int i = index + 1; i < _buttons.size(); i++) {
+                ((SwitchPageAction)((AbstractButton)_buttons.elementAt(i)).getAction()).setIndex(i);
+            }
             buttonGroup.add(button);
             // JTabbedPane selects the first tab added, so that tab's button must start pressed.
             if(index == getSelectedIndex()) {

@@ -103,6 +103,19 @@ public class OutlookTabbedPaneTest {
     }
 
     @Test
+    public void insertingBeforeOtherTabsKeepsEachButtonOnItsOwnPage() {
+        pane.insertTab("Notes", null, new JPanel(), "tip", 0);
+        pane.doLayout();
+        assertEquals("Notes", button(0).getText());
+        button(1).doClick();
+        assertShown(mail);
+        button(2).doClick();
+        assertShown(calendar);
+        button(3).doClick();
+        assertShown(contacts);
+    }
+
+    @Test
     public void perTabPropertiesAreSetOnTheButton() {
         ImageIcon disabled = new ImageIcon(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB));
         pane.setTitleAt(1, "Agenda");
