@@ -85,13 +85,9 @@ public class OutlookTabbedPane extends JTabbedPane {
     public void removeTabAt(int index) {
         // Taken before anything is removed; a bad index fails here, before any state changes.
         AbstractButton button = (AbstractButton)_buttons.elementAt(index);
-        int selected = getSelectedIndex();
-        // Moves the selection back one when it is on the last tab, so it stays in range once a tab
-        // is gone. With 3 tabs and tab 2 selected, removing any tab leaves tab 1 selected.
-        if (selected >= getTabCount() - 1) {
-            setSelectedIndex(selected - 1);
-        }
 
+        // Moves the selection back one when an earlier tab goes, or when the selected last tab
+        // goes. With 3 tabs and tab 2 selected, removing any tab leaves tab 1 selected.
         super.removeTabAt(index);
         _buttons.removeElementAt(index);
         buttonGroup.remove(button);
@@ -318,6 +314,8 @@ public class OutlookTabbedPane extends JTabbedPane {
                 // keep the two lists the same length.
                 Component c = pane.getComponentAt(i);
                 if (pane.getSelectedIndex() == i) {
+                    // The pressed button follows the selection, however it was changed.
+                    ((JButton)vector.elementAt(i)).setSelected(true);
                     c.setBounds(insets.left, (pane.getTabPlacement() == TOP) ? pane.getHeight() - insets.bottom - borderHeight : insets.top, width, borderHeight);
                     c.setVisible(true);
                 }

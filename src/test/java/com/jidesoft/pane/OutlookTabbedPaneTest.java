@@ -103,6 +103,33 @@ public class OutlookTabbedPaneTest {
     }
 
     @Test
+    public void setSelectedIndexShowsThePageAndPressesItsButtonAtOnce() {
+        pane.setSelectedIndex(2);
+        assertShown(contacts);
+    }
+
+    @Test
+    public void removingAnEarlierTabKeepsTheSelectedPage() {
+        button(2).doClick();
+        pane.removeTabAt(0);
+        pane.doLayout();
+        assertShown(contacts);
+    }
+
+    @Test
+    public void removingTheSelectedTabSelectsANeighbourAndLaterButtonsKeepTheirPages() {
+        pane.removeTabAt(0);
+        pane.doLayout();
+        assertEquals(2, pane.getButtons().size());
+        assertShown(calendar);
+        button(1).doClick();
+        assertShown(contacts);
+        pane.removeTabAt(1);
+        pane.doLayout();
+        assertShown(calendar);
+    }
+
+    @Test
     public void insertingBeforeOtherTabsKeepsEachButtonOnItsOwnPage() {
         pane.insertTab("Notes", null, new JPanel(), "tip", 0);
         pane.doLayout();
