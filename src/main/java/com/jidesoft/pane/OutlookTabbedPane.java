@@ -18,7 +18,6 @@ import javax.swing.Action;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.Icon;
-import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
 import javax.swing.border.BevelBorder;
@@ -280,7 +279,7 @@ public class OutlookTabbedPane extends JTabbedPane {
             }
             // Every button is taken to be as tall as the first. Width is left to the parent. With
             // 4 tabs and 24-pixel buttons this gives 0 x 96.
-            int x = (int)(((JButton)pane.getButtons().elementAt(0)).getPreferredSize().height);
+            int x = (int)(((AbstractButton)pane.getButtons().elementAt(0)).getPreferredSize().height);
             return new Dimension(0, pane.getTabCount() * x);
         }
 
@@ -297,7 +296,7 @@ public class OutlookTabbedPane extends JTabbedPane {
 
             Insets insets = pane.getInsets();
             int width = pane.getWidth() - insets.left - insets.right;
-            int height = (int)(((JButton)pane.getButtons().elementAt(0)).getPreferredSize().height);
+            int height = (int)(((AbstractButton)pane.getButtons().elementAt(0)).getPreferredSize().height);
             Vector vector = pane.getButtons();
             // Height left for the selected component. With a 300-pixel pane, insets of 2, and 3
             // buttons of 24: 300 - 2 - 2 - 72 = 224. It turns negative when the pane is shorter
@@ -307,7 +306,7 @@ public class OutlookTabbedPane extends JTabbedPane {
             int currHeight = (pane.getTabPlacement() == TOP) ? insets.top : insets.top + borderHeight;
             int n = vector.size();
             for (int i = 0; i < n; i++) {
-                ((JButton)vector.elementAt(i)).setBounds(insets.left, currHeight, width, height);
+                ((AbstractButton)vector.elementAt(i)).setBounds(insets.left, currHeight, width, height);
                 currHeight += height;
 
                 // Assumes a component exists for every button index; insertTab and removeTabAt
@@ -315,7 +314,7 @@ public class OutlookTabbedPane extends JTabbedPane {
                 Component c = pane.getComponentAt(i);
                 if (pane.getSelectedIndex() == i) {
                     // The pressed button follows the selection, however it was changed.
-                    ((JButton)vector.elementAt(i)).setSelected(true);
+                    ((AbstractButton)vector.elementAt(i)).setSelected(true);
                     c.setBounds(insets.left, (pane.getTabPlacement() == TOP) ? pane.getHeight() - insets.bottom - borderHeight : insets.top, width, borderHeight);
                     c.setVisible(true);
                 }
