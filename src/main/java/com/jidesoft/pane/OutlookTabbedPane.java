@@ -279,8 +279,8 @@ public class OutlookTabbedPane extends JTabbedPane {
             }
             // Every button is taken to be as tall as the first. Width is left to the parent. With
             // 4 tabs and 24-pixel buttons this gives 0 x 96.
-            int x = (int)(((AbstractButton)pane.getButtons().elementAt(0)).getPreferredSize().height);
-            return new Dimension(0, pane.getTabCount() * x);
+            int height = ((AbstractButton)pane.getButtons().elementAt(0)).getPreferredSize().height;
+            return new Dimension(0, pane.getTabCount() * height);
         }
 
         public void layoutContainer(Container parent) {
@@ -296,7 +296,7 @@ public class OutlookTabbedPane extends JTabbedPane {
 
             Insets insets = pane.getInsets();
             int width = pane.getWidth() - insets.left - insets.right;
-            int height = (int)(((AbstractButton)pane.getButtons().elementAt(0)).getPreferredSize().height);
+            int height = ((AbstractButton)pane.getButtons().elementAt(0)).getPreferredSize().height;
             Vector vector = pane.getButtons();
             // Height left for the selected component. With a 300-pixel pane, insets of 2, and 3
             // buttons of 24: 300 - 2 - 2 - 72 = 224. It turns negative when the pane is shorter
