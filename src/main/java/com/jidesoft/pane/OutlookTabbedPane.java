@@ -301,9 +301,9 @@ public class OutlookTabbedPane extends JTabbedPane {
             // Height left for the selected component. With a 300-pixel pane, insets of 2, and 3
             // buttons of 24: 300 - 2 - 2 - 72 = 224. It turns negative when the pane is shorter
             // than the button stack.
-            int borderHeight = pane.getHeight() - insets.top - insets.bottom - vector.size() * height;
+            int componentHeight = pane.getHeight() - insets.top - insets.bottom - vector.size() * height;
 
-            int currHeight = (pane.getTabPlacement() == TOP) ? insets.top : insets.top + borderHeight;
+            int currHeight = (pane.getTabPlacement() == TOP) ? insets.top : insets.top + componentHeight;
             int n = vector.size();
             for (int i = 0; i < n; i++) {
                 ((AbstractButton)vector.elementAt(i)).setBounds(insets.left, currHeight, width, height);
@@ -315,7 +315,7 @@ public class OutlookTabbedPane extends JTabbedPane {
                 if (pane.getSelectedIndex() == i) {
                     // The pressed button follows the selection, however it was changed.
                     ((AbstractButton)vector.elementAt(i)).setSelected(true);
-                    c.setBounds(insets.left, (pane.getTabPlacement() == TOP) ? pane.getHeight() - insets.bottom - borderHeight : insets.top, width, borderHeight);
+                    c.setBounds(insets.left, (pane.getTabPlacement() == TOP) ? pane.getHeight() - insets.bottom - componentHeight : insets.top, width, componentHeight);
                     c.setVisible(true);
                 }
                 else {
