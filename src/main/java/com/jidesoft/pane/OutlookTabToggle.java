@@ -112,7 +112,7 @@ class OutlookTabToggle extends JToggleButton implements UIResource {
         if (isRolloverEnabled()) {
             if (getModel().isRollover()) {
                 g.setColor(_tabRolloverBackground);
-                g.fillRect(0 + 1, 0, (width - height), height);
+                g.fillRect(1, 0, (width - height), height);
                 // Column i is filled down to one pixel above the diagonal. With width 73 and
                 // height 13, column 60 is filled to y 12 and column 72 to y 0.
                 for (int i = width - height; i < width; i++) {
@@ -124,12 +124,12 @@ class OutlookTabToggle extends JToggleButton implements UIResource {
             }
             else {
                 g.setColor(_tabBackground);
-                g.fillRect(0 + 1, 0, (width - height), height);
+                g.fillRect(1, 0, (width - height), height);
             }
         }
         else {
             g.setColor(_tabBackground);
-            g.fillRect(0 + 1, 0, (width - height), height);
+            g.fillRect(1, 0, (width - height), height);
         }
 
         if (fillLastLine) {
@@ -155,10 +155,8 @@ class OutlookTabToggle extends JToggleButton implements UIResource {
             mark += getIconTextGap();
         }
         g.setColor(getForeground());
-        FontMetrics fm;
-        Font font;
-        font = getFont();
-        fm = getFontMetrics(font);
+        Font font = getFont();
+        FontMetrics fm = getFontMetrics(font);
         int ascent = fm.getAscent();
 
         g.setFont(getFont());
